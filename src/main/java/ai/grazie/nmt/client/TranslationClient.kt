@@ -14,7 +14,7 @@ import ai.grazie.utils.startTimer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-public class TranslationClient(server: String, token: String, type: RequestAuthType, client: SuspendableHTTPClient) :
+class TranslationClient(server: String, token: String, type: RequestAuthType, client: SuspendableHTTPClient) :
     SuspendableTranslationService {
     private val clientWithAuth = SuspendableHTTPClient.WithV3(client, token)
 
