@@ -45,9 +45,7 @@ class TranslationClient(server: String, token: String, type: RequestAuthType, cl
         /**
          * The target language is sent as its lowercased iso enum name in the to_lang field.
          */
-        val tag = toLang.iso.name.lowercase()
-
-        val request = Request(tag, texts)
+        val request = Request(toLang.iso.name.lowercase(), texts)
         val response: Response =
             clientWithAuth.sendAndGet(url, request, RequestOptions(), JSON)
 
